@@ -1,0 +1,48 @@
+package permission;
+
+import android.content.Intent;
+
+import androidx.activity.result.c;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Turns a permission-request result Intent into permission/grant pairs passed to n2.f_2.M; a
+ * failed or empty result gives n2.c.c_3.
+ */
+public final class PermissionResultContract extends c {
+    @Override // androidx.activity.result.c
+    public final Object m(Intent intent, int i) {
+        // -1 is Activity.RESULT_OK, so any other result code, or a missing Intent, yields
+        // n2.c.c_3.
+        if (i != -1 || intent == null) {
+            return n2.c.c_3;
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (intArrayExtra != null && stringArrayExtra != null) {
+            ArrayList grants = new ArrayList(intArrayExtra.length);
+            for (int result : intArrayExtra) {
+                // 0 is PackageManager.PERMISSION_GRANTED; every other code counts as not granted.
+                grants.add(result == 0);
+            }
+            ArrayList<String> permissions = new ArrayList();
+            for (String str : stringArrayExtra) {
+                // Null names are dropped, which shifts later names against the grant list.
+                if (str != null) {
+                    permissions.add(str);
+                }
+            }
+            Iterator<String> it = permissions.iterator();
+            Iterator grantIterator = grants.iterator();
+            ArrayList pairs = new ArrayList(Math.min(permissions.size(), grants.size()));
+            // Pairing stops at the shorter list, so extra names or grants are dropped.
+            while (it.hasNext() && grantIterator.hasNext()) {
+                pairs.add(new m2.a_2(it.next(), grantIterator.next()));
+            }
+            return n2.f_2.M(pairs);
+        }
+        return n2.c.c_3;
+    }
+}
