@@ -29,9 +29,11 @@ public final class PermissionResultContract extends c {
             }
             ArrayList<String> permissions = new ArrayList();
             for (String str : stringArrayExtra) {
-                // Null names are dropped, which shifts later names against the grant list.
+                // A null name is dropped together with its own grant, so later names keep theirs.
                 if (str != null) {
                     permissions.add(str);
+                } else if (permissions.size() < grants.size()) {
+                    grants.remove(permissions.size());
                 }
             }
             Iterator<String> it = permissions.iterator();

@@ -68,7 +68,7 @@ public class MainActivity extends d_2 implements TaskListener {
 
         taskAdapter = new TaskAdapter(this);
         taskRecyclerView.setAdapter(taskAdapter);
-        taskRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        taskRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         insertButton.setOnClickListener(v -> {
             String emptyTitle = titleInput.getText().toString() , emptyDesc = descInput.getText().toString();
@@ -76,10 +76,11 @@ public class MainActivity extends d_2 implements TaskListener {
             if (!emptyTitle.isEmpty() || !emptyDesc.isEmpty()) {
                 String title = titleInput.getText().toString() , desc = descInput.getText().toString();
                 Task task = new Task(DEFAULT_ID ,title , desc);
-                // The adapter list receives this same Task object that is then passed to insert.
+                // The adapter list receives this same Task object that is then passed to insert,
+                // and the new id is written back into it so that it can be edited at once.
                 taskAdapter.tasks.add(task);
-                taskAdapter.a.b();
-                taskDao.insert(task);
+                taskAdapter.notifyDataSetChanged();
+                task.id = (int) taskDao.insert(task);
                 titleInput.setText("");
                 descInput.setText("");
                 Toast.makeText(MainActivity.this, getString(R.string.inserted), Toast.LENGTH_SHORT).show();
@@ -156,12 +157,12 @@ public class MainActivity extends d_2 implements TaskListener {
         // The list is rebuilt from taskDao on every resume, so changes saved elsewhere appear once
         // this screen is visible again.
         taskAdapter.tasks.clear();
-        taskAdapter.a.b();
+        taskAdapter.notifyDataSetChanged();
         List<Task> tasks = taskDao.getAll();
         for (int i=0; i<tasks.size(); i++){
             Task task = tasks.get(i);
             taskAdapter.tasks.add(task);
-            taskAdapter.a.b();
+            taskAdapter.notifyDataSetChanged();
         }
     }
 
