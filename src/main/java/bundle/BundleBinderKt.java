@@ -3,13 +3,15 @@ package bundle;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BundleBinderKt {
     /**
-     * Stores the binder under key; only bundle and key go through t2.c.d.
+     * Stores the binder under key; only bundle and key go through Intrinsics.checkNotNullParameter.
      */
     public static final void putBinder(Bundle bundle, String key, IBinder binder) {
-        t2.c.d(bundle, "bundle");
-        t2.c.d(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         bundle.putBinder(key, binder);
     }
 }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BundleSizeKt {
     /**
-     * Only bundle and key go through t2.c.d; size is stored as given.
+     * Only bundle and key go through Intrinsics.checkNotNullParameter; size is stored as given.
      */
     public static final void putSize(Bundle bundle, String key, Size size) {
-        t2.c.d(bundle, "bundle");
-        t2.c.d(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         bundle.putSize(key, size);
     }
 
@@ -18,8 +20,8 @@ public final class BundleSizeKt {
      * Same checks as putSize, for a SizeF.
      */
     public static final void putSizeF(Bundle bundle, String key, SizeF sizeF) {
-        t2.c.d(bundle, "bundle");
-        t2.c.d(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         bundle.putSizeF(key, sizeF);
     }
 }

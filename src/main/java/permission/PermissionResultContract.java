@@ -7,17 +7,20 @@ import androidx.activity.result.c;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
- * Turns a permission-request result Intent into permission/grant pairs passed to n2.f_2.M; a
- * failed or empty result gives n2.c.c_3.
+ * Turns a permission-request result Intent into permission/grant pairs made into a map; a
+ * failed or empty result gives an empty map.
  */
 public final class PermissionResultContract extends c {
     @Override // androidx.activity.result.c
     public final Object m(Intent intent, int i) {
         // -1 is Activity.RESULT_OK, so any other result code, or a missing Intent, yields
-        // n2.c.c_3.
+        // an empty map.
         if (i != -1 || intent == null) {
-            return n2.c.c_3;
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -41,10 +44,10 @@ public final class PermissionResultContract extends c {
             ArrayList pairs = new ArrayList(Math.min(permissions.size(), grants.size()));
             // Pairing stops at the shorter list, so extra names or grants are dropped.
             while (it.hasNext() && grantIterator.hasNext()) {
-                pairs.add(new m2.a_2(it.next(), grantIterator.next()));
+                pairs.add(new Pair(it.next(), grantIterator.next()));
             }
-            return n2.f_2.M(pairs);
+            return MapsKt.toMap(pairs);
         }
-        return n2.c.c_3;
+        return MapsKt.emptyMap();
     }
 }
