@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.fenvivel.justdoitmultilingual.R;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
-import startup.b_2;
-import startup.c;
+import com.fenvivel.justdoitmultilingual.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,7 +51,7 @@ public final class AppInitializer {
      * a cycle. Finished results are cached in `instances`, so each class is built once.
      */
     public final Object doInitialize(Class cls, HashSet initializing) {
-        boolean isTracing = c1.a_2.a();
+        boolean isTracing = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracing) {
                 Trace.beginSection(cls.getSimpleName());
@@ -61,26 +61,26 @@ public final class AppInitializer {
                     initializing.add(cls);
                     try {
                         // Needs a no-argument constructor. Any failure below, including a cycle
-                        // error from a dependency, is rethrown wrapped in c.
-                        b_2 initializer = (b_2) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                        List dependencies = initializer.a();
+                        // error from a dependency, is rethrown wrapped in StartupException.
+                        Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                        List dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             Iterator it = dependencies.iterator();
                             while (it.hasNext()) {
-                                Class<? extends b_2> dependency = (Class) it.next();
+                                Class<? extends Initializer> dependency = (Class) it.next();
                                 if (!this.instances.containsKey(dependency)) {
                                     doInitialize(dependency, initializing);
                                 }
                             }
                         }
-                        Object result = initializer.b(this.appContext);
+                        Object result = initializer.create(this.appContext);
                         // Removed only on success, so a later call for a class that threw still
                         // sees it as initializing.
                         initializing.remove(cls);
                         this.instances.put(cls, result);
                         return result;
                     } catch (Throwable th) {
-                        throw new c(th);
+                        throw new StartupException(th);
                     }
                 }
                 return this.instances.get(cls);
@@ -101,9 +101,9 @@ public final class AppInitializer {
                     // Only keys whose value equals the androidx_startup string are taken as class
                     // names; other entries are ignored.
                     if (string.equals(bundle.getString(str, null))) {
-                        Class<b_2> baseType = b_2.class;
+                        Class<Initializer> baseType = Initializer.class;
                         Class<?> candidate = Class.forName(str);
-                        // Classes that do not implement b_2 are skipped without error.
+                        // Classes that do not implement Initializer are skipped without error.
                         if (baseType.isAssignableFrom(candidate)) {
                             this.discovered.add(candidate);
                         }
@@ -116,7 +116,7 @@ public final class AppInitializer {
                     doInitialize((Class) it.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new c(e);
+                throw new StartupException(e);
             }
         }
     }

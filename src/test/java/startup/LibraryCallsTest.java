@@ -14,6 +14,9 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,27 +34,27 @@ import permission.PermissionResultContract;
 public class LibraryCallsTest {
     static final List<Class<?>> created = new ArrayList<>();
 
-    abstract static class Recorded implements b_2 {
-        public Object b(Context context) {
+    abstract static class Recorded implements Initializer<Object> {
+        public Object create(Context context) {
             created.add(getClass());
             return context;
         }
     }
 
     public static class First extends Recorded {
-        public List a() {
+        public List dependencies() {
             return List.of();
         }
     }
 
     public static class Second extends Recorded {
-        public List a() {
+        public List dependencies() {
             return List.of(First.class);
         }
     }
 
     public static class Loop extends Recorded {
-        public List a() {
+        public List dependencies() {
             return List.of(Loop.class);
         }
     }
@@ -97,6 +100,6 @@ public class LibraryCallsTest {
         assertSame(context, initializer.instances.get(Second.class));
 
         bundle.putString(Loop.class.getName(), "androidx.startup");
-        assertThrows(c.class, () -> initializer.discoverAndInitialize(bundle));
+        assertThrows(StartupException.class, () -> initializer.discoverAndInitialize(bundle));
     }
 }

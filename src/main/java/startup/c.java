@@ -1,8 +1,0 @@
-package startup;
-
-/** Wraps a failure while initializing. */
-public final class c extends RuntimeException {
-    public c(Throwable cause) {
-        super(cause);
-    }
-}
