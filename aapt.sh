@@ -9,8 +9,7 @@ res=() pkgs=()
 for aar in $t/aar/*.aar; do
   d=$t/res/$(basename $aar .aar)
   rm -rf $d && unzip -qo $aar -d $d
-  # -n keeps the project's own classes that replace a library's
-  [ -f $d/classes.jar ] && unzip -qn $d/classes.jar -d $t/classes
+  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes
   pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml))
   [ -d $d/res ] || continue
   res+=(-S $d/res)

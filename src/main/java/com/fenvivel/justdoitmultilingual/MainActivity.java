@@ -7,17 +7,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenvivel.justdoitmultilingual.Room.TaskDatabase;
-
-import d.d_2;
-import d.f_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,7 +30,7 @@ import data.TaskDao;
 /**
  * Main screen: task list, add form, night-mode toggle and language menu.
  */
-public class MainActivity extends d_2 implements TaskListener {
+public class MainActivity extends AppCompatActivity implements TaskListener {
 
     public final static int DEFAULT_ID = 0;
 
@@ -93,8 +91,7 @@ public class MainActivity extends d_2 implements TaskListener {
         nightMode = modePreferences.getBoolean("night" , false);
         // Only switches night mode on; otherwise the current mode is left alone.
         if (nightMode){
-            // 2: night mode on
-            f_2.v(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
 
     }
@@ -114,12 +111,11 @@ public class MainActivity extends d_2 implements TaskListener {
             // The saved flag is flipped here, and nightMode is read back from it in the next
             // onCreate.
             if (nightMode){
-                // 1: night mode off
-                f_2.v(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 modeEditor = modePreferences.edit();
                 modeEditor.putBoolean("night" , false);
             }else{
-                f_2.v(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 modeEditor = modePreferences.edit();
                 modeEditor.putBoolean("night" , true);
             }
@@ -131,19 +127,12 @@ public class MainActivity extends d_2 implements TaskListener {
             // Fixed English labels, not string resources, so they read the same in every chosen
             // language.
             final String[] listItems = new String[]{"Spanish", "French", "German", "Hindi","English"};
-            b_2.a_2 mBuilder = new b_2.a_2(MainActivity.this);
-            String title = getString(R.string.choose_language);
-            // dialog parameters: title, items, click listener, checked item and single-choice flag
-            AlertController.b_2 params = mBuilder.a;
-            params.d = title;
-            LanguageClickListener listener = new LanguageClickListener(MainActivity.this);
-            params.k = listItems;
-            params.m = listener;
+            AlertDialog.Builder mBuilder = new AlertDialog.Builder(MainActivity.this);
+            mBuilder.setTitle(getString(R.string.choose_language));
             // -1 leaves every item unchecked when the dialog opens.
-            params.o = -1;
-            params.n = true;
+            mBuilder.setSingleChoiceItems(listItems, -1, new LanguageClickListener(MainActivity.this));
 
-            b_2 mDialog = mBuilder.a();
+            AlertDialog mDialog = mBuilder.create();
             mDialog.show();
             return true;
         }

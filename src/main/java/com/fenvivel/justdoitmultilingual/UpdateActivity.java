@@ -7,8 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenvivel.justdoitmultilingual.Room.TaskDatabase;
 
-import d.d_2;
-import d.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.Task;
 import data.TaskDao;
@@ -17,7 +16,7 @@ import data.TaskDao;
  * Edits one Task received as the Serializable extra "model"; its id is kept so update targets the
  * same record.
  */
-public class UpdateActivity extends d_2 {
+public class UpdateActivity extends AppCompatActivity {
     public Task editingTask;
     public TextInputEditText titleInput, descInput;
     public MaterialButton updateButton;
@@ -27,18 +26,9 @@ public class UpdateActivity extends d_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_update);
-        // set display option 4 on the action bar
-        r_2 delegate = (r_2) r();
-        int options = delegate.e.o();
-        delegate.h = true;
-        // -5 is ~4, so only bit 4 changes: options 10 becomes 14.
-        delegate.e.m((options & -5) | 4);
-        // set display option 2 on the action bar
-        r_2 delegate2 = (r_2) r();
-        int options2 = delegate2.e.o();
-        // -3 is ~2, so only bit 2 changes: 14 stays 14, 8 becomes 10.
-        delegate2.e.m((options2 & -3) | 2);
-        ((r_2) r()).e.setTitle("Editing your task ...");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Editing your task ...");
 
         taskDao = TaskDatabase.getInstance(this).taskDao();
         titleInput = findViewById(R.id.title);
