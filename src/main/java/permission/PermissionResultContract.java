@@ -1,6 +1,8 @@
 package permission;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.c;
 
@@ -15,26 +17,25 @@ import kotlin.collections.MapsKt;
  * failed or empty result gives an empty map.
  */
 public final class PermissionResultContract extends c {
-    @Override // androidx.activity.result.c
-    public final Object m(Intent intent, int i) {
-        // -1 is Activity.RESULT_OK, so any other result code, or a missing Intent, yields
-        // an empty map.
-        if (i != -1 || intent == null) {
+    @Override
+    public final Object m(Intent intent, int resultCode) {
+        // Any result code but RESULT_OK, or a missing Intent, yields an empty map.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return MapsKt.emptyMap();
         }
-        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-        if (intArrayExtra != null && stringArrayExtra != null) {
-            ArrayList grants = new ArrayList(intArrayExtra.length);
-            for (int result : intArrayExtra) {
-                // 0 is PackageManager.PERMISSION_GRANTED; every other code counts as not granted.
-                grants.add(result == 0);
+        String[] permissionNames = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (grantResults != null && permissionNames != null) {
+            ArrayList grants = new ArrayList(grantResults.length);
+            for (int result : grantResults) {
+                // Every code but PERMISSION_GRANTED counts as not granted.
+                grants.add(result == PackageManager.PERMISSION_GRANTED);
             }
             ArrayList<String> permissions = new ArrayList();
-            for (String str : stringArrayExtra) {
+            for (String name : permissionNames) {
                 // A null name is dropped together with its own grant, so later names keep theirs.
-                if (str != null) {
-                    permissions.add(str);
+                if (name != null) {
+                    permissions.add(name);
                 } else if (permissions.size() < grants.size()) {
                     grants.remove(permissions.size());
                 }

@@ -62,7 +62,7 @@ public final class AppInitializer {
                     try {
                         // Needs a no-argument constructor. Any failure below, including a cycle
                         // error from a dependency, is rethrown wrapped in StartupException.
-                        Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                        Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
                         List dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             Iterator it = dependencies.iterator();
@@ -92,19 +92,18 @@ public final class AppInitializer {
     }
 
     public final void discoverAndInitialize(Bundle bundle) {
-        String string = this.appContext.getString(R.string.androidx_startup);
+        String startupValue = this.appContext.getString(R.string.androidx_startup);
         // A null bundle discovers and runs nothing.
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
-                for (String str : bundle.keySet()) {
+                for (String key : bundle.keySet()) {
                     // Only keys whose value equals the androidx_startup string are taken as class
                     // names; other entries are ignored.
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class<Initializer> baseType = Initializer.class;
-                        Class<?> candidate = Class.forName(str);
+                    if (startupValue.equals(bundle.getString(key, null))) {
+                        Class<?> candidate = Class.forName(key);
                         // Classes that do not implement Initializer are skipped without error.
-                        if (baseType.isAssignableFrom(candidate)) {
+                        if (Initializer.class.isAssignableFrom(candidate)) {
                             this.discovered.add(candidate);
                         }
                     }

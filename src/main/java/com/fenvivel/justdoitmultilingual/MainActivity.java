@@ -69,10 +69,9 @@ public class MainActivity extends AppCompatActivity implements TaskListener {
         taskRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         insertButton.setOnClickListener(v -> {
-            String emptyTitle = titleInput.getText().toString() , emptyDesc = descInput.getText().toString();
+            String title = titleInput.getText().toString() , desc = descInput.getText().toString();
             // Saving needs only one non-empty field; whitespace-only text counts as non-empty.
-            if (!emptyTitle.isEmpty() || !emptyDesc.isEmpty()) {
-                String title = titleInput.getText().toString() , desc = descInput.getText().toString();
+            if (!title.isEmpty() || !desc.isEmpty()) {
                 Task task = new Task(DEFAULT_ID ,title , desc);
                 // The adapter list receives this same Task object that is then passed to insert,
                 // and the new id is written back into it so that it can be edited at once.
@@ -87,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements TaskListener {
             }
         });
         // Night mode is kept in "MODE" under "night" and defaults to false.
-        modePreferences = getSharedPreferences("MODE",0);
+        modePreferences = getSharedPreferences("MODE", MODE_PRIVATE);
         nightMode = modePreferences.getBoolean("night" , false);
         // Only switches night mode on; otherwise the current mode is left alone.
         if (nightMode){

@@ -1,7 +1,6 @@
 package com.fenvivel.justdoitmultilingual;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -40,7 +39,7 @@ public class UpdateActivity extends AppCompatActivity {
         titleInput.setText(editingTask.title);
         descInput.setText(editingTask.description);
 
-        updateButton.setOnClickListener((View.OnClickListener) view -> {
+        updateButton.setOnClickListener(view -> {
             // Unlike insert in MainActivity, blank title and description are saved as they are.
             Task task = new Task(editingTask.id, titleInput.getText().toString(), descInput.getText().toString());
             taskDao.update(task);
