@@ -2,11 +2,11 @@ package com.fenvivel.justdoitmultilingual;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenvivel.justdoitmultilingual.Room.TaskDatabase;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import data.Task;
 import data.TaskDao;
